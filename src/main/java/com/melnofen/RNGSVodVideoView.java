@@ -184,6 +184,8 @@ public class RNGSVodVideoView extends RelativeLayout implements LifecycleEventLi
                         sendEvent("onVideoLoaded", "duration", "" + duration);
 
                         videoPrepared = true;
+                        // Applies a speed set during loading, as the pending pause above.
+                        setSpeed(speed);
                     }
 
                     @Override

@@ -3,7 +3,6 @@ package com.melnofen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

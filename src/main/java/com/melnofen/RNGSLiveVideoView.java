@@ -57,6 +57,7 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
     public void leaveLive(){
         player.leave();
         player.release(getContext());
+        ((ReactContext) getContext()).removeLifecycleEventListener(this);
     }
 
     public String getNumber() {
@@ -124,8 +125,8 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
             @Override
             public void onJoin(int i) {
                 // Code 6 is the only success path: it sends onLiveLoaded and returns, skipping the
-                // error event and the toast. Every other code, 7 included, is reported as
-                // onLiveLoadError plus a toast.
+                // error event and the toast. Code 7 (still joining) sends nothing, as the final code
+                // follows. Every other code is reported as onLiveLoadError plus a toast.
                 String reason = null;
                 switch (i) {
                     case 6:
@@ -135,7 +136,7 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
                         return;
                     case 7:
                         reason = "正在加入";
-                        break;
+                        return;
                     case 8:
                         reason = "连接失败";
                         break;

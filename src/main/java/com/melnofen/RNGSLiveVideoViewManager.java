@@ -38,6 +38,10 @@ public class RNGSLiveVideoViewManager  extends SimpleViewManager<RNGSLiveVideoVi
         String nickname = data.getString("nickname");
         String token = data.getString("token");
 
+        if (view.getNumber() != null) {
+            // Options set before started a join: leave that session before joining again.
+            view.player.leave();
+        }
         view.setNumber(liveId);
         view.setNickname(nickname);
         view.setToken(token);

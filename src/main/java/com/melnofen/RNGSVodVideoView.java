@@ -48,15 +48,19 @@ public class RNGSVodVideoView extends RelativeLayout implements LifecycleEventLi
     private int speed;
 
     /**
-     * stopVideo, release and seek all need a player, so playVideo must run first; until then
-     * vodPlayer is null.
+     * Until playVideo runs, vodPlayer is null: stopVideo and release then do nothing, as React may
+     * drop a view that never got videoOptions, while seek needs playVideo to have run first.
      */
     public void stopVideo(){
-        vodPlayer.stop();
+        if(vodPlayer!=null){
+            vodPlayer.stop();
+        }
     }
 
     public void release(){
-        vodPlayer.release();
+        if(vodPlayer!=null){
+            vodPlayer.release();
+        }
     }
 
     public void seek(int time){

@@ -85,9 +85,10 @@ public class RNGSVodVideoViewManager extends SimpleViewManager<RNGSVodVideoView>
 
     @Override
     public void onDropViewInstance(RNGSVodVideoView view) {
-        // Stop comes before release; both need the player that playVideo created.
+        // Stop comes before release; both do nothing when playVideo never made a player.
         view.stopVideo();
         view.release();
+        ((ThemedReactContext) view.getContext()).removeLifecycleEventListener(view);
         super.onDropViewInstance(view);
     }
 

@@ -109,5 +109,6 @@ public class RNGSVodVideoViewTest {
         seconds(1);
         host.drop(VOD, view);
         assertEquals(positions(), seconds(5));
+        host.drop(VOD, host.vod(6));
     }
 }

@@ -44,9 +44,9 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
         reactContext.addLifecycleEventListener(this);
         player = new Player();
         GSVideoView videoView = new GSVideoView(reactContext);
-        // -1 is MATCH_PARENT, so the video fills the view both ways. It must stay child 0, because
-        // onLayout relayouts getChildAt(0).
-        addView(videoView, new LayoutParams(-1, -1));
+        // The video fills the view both ways. It must stay child 0, because onLayout relayouts
+        // getChildAt(0).
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         player.setGSVideoView(videoView);
     }
 

@@ -144,7 +144,7 @@ public class RNGSVodVideoView extends RelativeLayout implements LifecycleEventLi
         reactContext.addLifecycleEventListener(this);
 
         videoView = new GSVideoView(reactContext);
-        addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+        addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void playVideo(){

@@ -65,10 +65,6 @@ public class RNGSVodVideoViewManager extends SimpleViewManager<RNGSVodVideoView>
         view.playVideo();
     }
 
-    /**
-     * ReactProp binds by the annotation name, so both setters can share the Java name setPause;
-     * "speed" goes to the int overload.
-     */
     @ReactProp(name = "pause")
     public void setPause(final RNGSVodVideoView view, boolean pause){
         view.setPause(pause);
@@ -79,7 +75,7 @@ public class RNGSVodVideoViewManager extends SimpleViewManager<RNGSVodVideoView>
      * arrives as false and resumes.
      */
     @ReactProp(name = "speed")
-    public void setPause(final RNGSVodVideoView view, int speed){
+    public void setSpeed(final RNGSVodVideoView view, int speed){
         view.setSpeed(speed);
     }
 

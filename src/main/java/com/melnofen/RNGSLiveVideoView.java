@@ -123,12 +123,12 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
             }
 
             @Override
-            public void onJoin(int i) {
+            public void onJoin(int result) {
                 // Code 6 is the only success path: it sends onLiveLoaded and returns, skipping the
                 // error event and the toast. Code 7 (still joining) sends nothing, as the final code
                 // follows. Every other code is reported as onLiveLoadError plus a toast.
                 String reason = null;
-                switch (i) {
+                switch (result) {
                     case 6:
                         reason = "加入成功";
                         sendEvent("onLiveLoaded","reason", reason);
@@ -152,7 +152,7 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
                     default:
                         // Unlisted codes get a generic message ending in the code, so reason is
                         // never null after the switch.
-                        reason = "加入返回错误" + i;
+                        reason = "加入返回错误" + result;
                 }
                 sendEvent("onLiveLoadError", "reason", reason);
 
@@ -162,11 +162,11 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
             }
 
             @Override
-            public void onLeave(int i) {
+            public void onLeave(int reasonCode) {
                 // Unlisted codes leave reason null, and sendEvent then sends the string "null" as
                 // the reason. Leaving never shows a toast.
                 String reason = null;
-                switch (i) {
+                switch (reasonCode) {
                     case 1:
                         reason = "您已经退出直播间";
                         break;
@@ -193,12 +193,12 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
             }
 
             @Override
-            public void onErr(int i) {
+            public void onErr(int errCode) {
                 // Shares the onLiveLoadError event with join failures, so JS gets the same event
                 // name for both and can only tell them apart by the reason text.
                 String errInfo = null;
 
-                switch (i) {
+                switch (errCode) {
                     case 0:
                         errInfo = "编号不存在";
                         break;
@@ -232,7 +232,7 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
                     default:
                         // Appends the raw code so unlisted errors stay traceable. errInfo is
                         // therefore always set, and the toast below always shows.
-                        errInfo = "错误：errCode = " + i;
+                        errInfo = "错误：errCode = " + errCode;
                 }
 
                 sendEvent("onLiveLoadError", "reason", errInfo);

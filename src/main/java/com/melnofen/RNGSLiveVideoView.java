@@ -451,7 +451,6 @@ public class RNGSLiveVideoView extends FrameLayout implements LifecycleEventList
         if(key!=null){
             data.putString(key, "" + value);
         }
-        ReactContext rct = (ReactContext) getContext();
-        rct.getJSModule(RCTEventEmitter.class).receiveEvent(getId(), event, data);
+        ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), event, data);
     }
 }

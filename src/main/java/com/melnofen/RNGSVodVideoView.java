@@ -240,7 +240,7 @@ public class RNGSVodVideoView extends RelativeLayout implements LifecycleEventLi
                     @Override
                     public void onVideoStart() {
                         // Reports position 0 at start so JS resets its progress.
-                        sendEvent("onPosition", "position", "" + 0);
+                        sendEvent("onPosition", "position", "0");
                     }
 
                     @Override
@@ -320,8 +320,7 @@ public class RNGSVodVideoView extends RelativeLayout implements LifecycleEventLi
         if(key!=null){
             data.putString(key, "" + value);
         }
-        ReactContext rct = (ReactContext) getContext();
-        rct.getJSModule(RCTEventEmitter.class).receiveEvent(getId(), event, data);
+        ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), event, data);
     }
     // Re-measures and lays out the view with its current bounds after a layout request
     private final Runnable measureAndLayout = new Runnable() {
